@@ -1,0 +1,54 @@
+package com.qualavel.carcar;
+
+import android.widget.AdapterView;
+
+import com.lib.rec301.common.PostExecuteListener;
+import com.qualavel.carcar.adapter.AreaAdapter;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+final class AreaParser implements PostExecuteListener {
+    final SelectAreaActivity activity;
+    private final String code;
+
+    AreaParser(SelectAreaActivity activity, String code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    /**
+     * Replaces the area list with the entries of the fetched JSON object.
+     */
+    @Override
+    public void onPostExecute(Object result) {
+        String areaResult = (String) result;
+        // The dialog is dismissed first, so it closes even when the JSON is rejected.
+        activity.progressDialog.dismiss();
+        activity.areas.clear();
+        JSONTokener jsonTokener = new JSONTokener(areaResult);
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = (JSONObject) jsonTokener.nextValue();
+            Iterator itKeys = jsonObject.keys();
+            String temp = "";
+            while (itKeys.hasNext()) {
+                temp = (String) itKeys.next();
+                // Child codes extend the parent code, e.g. parent "12" with key "34" gives "1234".
+                activity.areas.add(SelectAreaActivity.createArea(code + temp, jsonObject.get(temp).toString()));
+            }
+            activity.areaAdapter = new AreaAdapter(activity, activity.areas);
+            activity.gridView.setAdapter(activity.areaAdapter);
+            // From here on, clicks go to the station handler instead of the area one.
+            AdapterView.OnItemClickListener listener = new StationClickListener(this);
+            activity.gridView
+                    .setOnItemClickListener(listener);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

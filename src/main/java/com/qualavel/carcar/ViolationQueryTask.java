@@ -1,0 +1,57 @@
+package com.qualavel.carcar;
+
+import com.qualavel.carcar.async.BackgroundTask;
+import com.qualavel.carcar.async.HttpFetcher;
+import com.qualavel.carcar.async.VehicleRecords;
+import com.qualavel.carcar.data.Car;
+import com.qualavel.carcar.data.City;
+import com.qualavel.carcar.data.VehicleRegistryCatalog;
+import com.qualavel.carcar.data.WzResponseParser;
+
+import java.util.Iterator;
+
+final class ViolationQueryTask implements BackgroundTask {
+
+  final MainActivity activity;
+
+  ViolationQueryTask(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  private String queryViolations() {
+    VehicleRegistryCatalog catalog = new VehicleRegistryCatalog();
+    Iterator iterator = VehicleRecords.records.iterator();
+
+    int newTransCount = 0;
+    if (iterator.hasNext()) {
+      Car record = (Car) iterator.next();
+
+      City plate = catalog.findCity(record.provinceCode, record.cityCode);
+      // The hphm parameter is the city abbreviation followed by the stored plate number. The other
+      // parameters carry the car's plate type, engine, class and registration numbers.
+      String recordUrl = "http://wzdo.sijibang.com/query/json_jsonp?callback=window.wzresCallback&city=" + record.cityCode
+              + "&hphm=" + plate.abbreviation + record.plateNumber
+              + "&hpzl=" + record.plateType + "&engineno=" + record.engineNo
+              + "&classno=" + record.classNo + "&registno=" + record.registerNo;
+
+      String queryResponse = HttpFetcher.fetchText(recordUrl);
+      try {
+        // WzResponseParser gets the car id so the parsed records are tied to this car.
+        WzResponseParser parser = new WzResponseParser(record.id, queryResponse, activity);
+        newTransCount = parser.recordCount;
+
+      } catch (Exception exception) {
+        // a failed query leaves the stored records unchanged
+      }
+      // Returns null once a query was made, and an empty string when no cars are stored.
+      return null;
+    }
+    return "";
+  }
+
+  @Override
+  public final Object call() {
+    return queryViolations();
+  }
+
+}
