@@ -60,14 +60,14 @@ public class AddCar2Activity extends Activity {
     }
 	  // The plate is uppercased before the duplicate check, so plates that differ only in letter
 	  // case count as the same.
-	  car.plateNo = plateNumberEdit.getText().toString().toUpperCase();
+	  car.carNo = plateNumberEdit.getText().toString().toUpperCase();
 	  car.carTypeId = carType.key;
 	  car.cityCode = city.code;
 	  car.engineNo = engineNumberEdit.getText().toString();
 	  car.lastUpdate = new Date(System.currentTimeMillis());
 	  car.provinceCode = province.status;
-	  car.frameNo = frameNumberEdit.getText().toString();
-	  car.extraInfo = extraInfoEdit.getText().toString();
+	  car.regCode = frameNumberEdit.getText().toString();
+	  car.regNo = extraInfoEdit.getText().toString();
 	  // A saved car starts with a zero count and the current time as its last update.
 	  car.wzCount = 0;
 	  
@@ -75,7 +75,7 @@ public class AddCar2Activity extends Activity {
 	  for (Car existingCar : (List<Car>) carDb.listCars()) {
 	    // When editing, the car's own record is skipped by id, so saving without changing the
 	    // plate is allowed.
-	    if (existingCar.id != car.id && existingCar.plateNo.equals(car.plateNo)) {
+	    if (existingCar.id != car.id && existingCar.carNo.equals(car.carNo)) {
 	      Toast.makeText(this, "同样车牌的车辆已经存在!", Toast.LENGTH_SHORT).show();
 	      return;
 	    }
@@ -148,10 +148,10 @@ public class AddCar2Activity extends Activity {
       carId = intent.getIntExtra("carid", -1);
       CarDatabase carDb = new CarDatabase(this);
       Car car = carDb.findCar(carId);
-      plateNumberEdit.setText(car.plateNo);
+      plateNumberEdit.setText(car.carNo);
       engineNumberEdit.setText(car.engineNo);
-      frameNumberEdit.setText(car.frameNo);
-      extraInfoEdit.setText(car.extraInfo);
+      frameNumberEdit.setText(car.regCode);
+      extraInfoEdit.setText(car.regNo);
     }
 	}
 }

@@ -33,7 +33,7 @@ final class CarItemClickListener implements AdapterView.OnItemClickListener {
       String plateCity = plate.abbreviation;
       intent.putExtra("carId", car.id);
       intent.putExtra("abbr", plateCity);
-      intent.putExtra("carNo", car.plateNumber);
+      intent.putExtra("carNo", car.carNo);
       activity.startActivity(intent);
     }
   }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.qualavel.carcar.async.VehicleRecords;
-import com.qualavel.carcar.data.Province;
+import com.qualavel.carcar.data.QueryResult;
 import com.qualavel.carcar.data.VehicleRegistryCatalog;
 
 /**
@@ -23,15 +23,15 @@ final class ProvinceSelectListener implements AdapterView.OnItemSelectedListener
   public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
     // The position indexes a fresh catalog's province list, so the province spinner must list
     // provinces in that same order.
-    Province province = (Province) new VehicleRegistryCatalog().getProvinces().get(position);
-    activity.cityNames = AddCar1Activity.getCityNames(province.code);
+    QueryResult province = (QueryResult) new VehicleRegistryCatalog().getProvinces().get(position);
+    activity.cityNames = AddCar1Activity.getCityNames(province.status);
     activity.cityAdapter = new ArrayAdapter(activity,
         android.R.layout.simple_spinner_item, activity.cityNames);
     activity.citySpinner.setAdapter(activity.cityAdapter);
     activity.cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     // When a car of this province is being edited, its stored city is preselected.
-    if (activity.editingCar != null && activity.editingCar.provinceCode.equals(province.code)) {
-      int position_ = VehicleRecords.findPlateIndex(province.code, activity.editingCar.cityCode);
+    if (activity.editingCar != null && activity.editingCar.provinceCode.equals(province.status)) {
+      int position_ = VehicleRecords.findPlateIndex(province.status, activity.editingCar.cityCode);
       activity.citySpinner.setSelection(position_);
     }
   }

@@ -16,7 +16,7 @@ final class QueryResultCallback implements ResultCallback {
   @Override
   public final void onResult(Object result) {
     String response = (String) result;
-    MainActivity.handleQueryResponse(activity, response);
+    MainActivity.updateWeather(activity, response);
   }
 
 }

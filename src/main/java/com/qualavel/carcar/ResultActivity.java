@@ -38,12 +38,12 @@ public class ResultActivity extends Activity {
 		for (int i = 0; i < records.size(); i++) {
 			ViolationRecord record = (ViolationRecord) records.get(i);
 			Map row = new HashMap();
-			row.put("time", record.time);
-			row.put("place", record.place);
-			row.put("reason", record.reason);
+			row.put("time", record.date);
+			row.put("place", record.area);
+			row.put("reason", record.act);
 			// Points and fine are joined into one penalty text. For example, 3 points and 200 give
 			// "3分/200元".
-			row.put("pubnish", new StringBuilder().append(record.points).append("\u5206/").append(record.fine).append("\u5143").toString());
+			row.put("pubnish", new StringBuilder().append(record.fen).append("\u5206/").append(record.money).append("\u5143").toString());
 			result.add(row);
 		}
 		return result;

@@ -15,6 +15,7 @@ import com.qualavel.carcar.adapter.AreaAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lets the user pick a province, then a district, then a city in one grid. The title shows the
@@ -32,7 +33,7 @@ public class SelectAreaActivity extends Activity {
 	String province;
 	String stationCode;
 	// List 存储显示的Map
-	List areas = new ArrayList();
+	List<Map<String, Object>> areas = new ArrayList();
 	String district;
 	{
 		this.province = "";
@@ -99,8 +100,8 @@ public class SelectAreaActivity extends Activity {
 	}
 
 	// Runs the area lookup in the background with its start, work and result steps
-	static void queryArea(SelectAreaActivity activity, String url, String areaName) {
-		TaskRunner.run(new AreaStartCallback(activity), new AreaLoadTask(activity, url), new AreaResultCallback(activity, areaName), new Void[0]);
+	final void fetchAreas(String url, String areaName) {
+		TaskRunner.run(new ProgressStarter(this), new AreaFetcher(this, url), new AreaParser(this, areaName), new Void[0]);
 	}
 
 	/**
@@ -167,6 +168,6 @@ public class SelectAreaActivity extends Activity {
 		titleView = (TextView) findViewById(R.id.tv_area_selectarea);
 		gridView = (GridView) findViewById(R.id.grid_selectarea);
 		loadProvinces();
-		gridView.setOnItemClickListener(new AreaItemClickListener(this));
+		gridView.setOnItemClickListener(new AreaClickListener(this));
 	}
 }

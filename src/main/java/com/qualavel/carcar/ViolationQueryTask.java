@@ -23,16 +23,16 @@ final class ViolationQueryTask implements BackgroundTask {
     Iterator iterator = VehicleRecords.records.iterator();
 
     int newTransCount = 0;
-    if (iterator.hasNext()) {
+    while (iterator.hasNext()) {
       Car record = (Car) iterator.next();
 
       City plate = catalog.findCity(record.provinceCode, record.cityCode);
       // The hphm parameter is the city abbreviation followed by the stored plate number. The other
       // parameters carry the car's plate type, engine, class and registration numbers.
       String recordUrl = "http://wzdo.sijibang.com/query/json_jsonp?callback=window.wzresCallback&city=" + record.cityCode
-              + "&hphm=" + plate.abbreviation + record.plateNumber
-              + "&hpzl=" + record.plateType + "&engineno=" + record.engineNo
-              + "&classno=" + record.classNo + "&registno=" + record.registerNo;
+              + "&hphm=" + plate.abbreviation + record.carNo
+              + "&hpzl=" + record.carTypeId + "&engineno=" + record.engineNo
+              + "&classno=" + record.regCode + "&registno=" + record.regNo;
 
       String queryResponse = HttpFetcher.fetchText(recordUrl);
       try {
@@ -43,8 +43,6 @@ final class ViolationQueryTask implements BackgroundTask {
       } catch (Exception exception) {
         // a failed query leaves the stored records unchanged
       }
-      // Returns null once a query was made, and an empty string when no cars are stored.
-      return null;
     }
     return "";
   }

@@ -39,14 +39,14 @@ public final class VehicleRecords {
 	}
 
 	/**
-	 * Returns the position of the named city within the region's list, or -1 when absent.
+	 * Returns the position of the city with this code within the region's list, or -1 when absent.
 	 */
 	public static int findPlateIndex(String region, String name) {
 		VehicleRegistryCatalog catalog = new VehicleRegistryCatalog();
 		List coll = catalog.getCities(region);
 		for (int i = 0; i < coll.size(); i++) {
 			City item = (City) coll.get(i);
-			if (item.name.equals(name)) {
+			if (item.code.equals(name)) {
 				return i;
 			}
 		}
@@ -62,13 +62,13 @@ public final class VehicleRecords {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		for (int i = 0; i < records.size(); i++) {
 			Car item = (Car)records.get(i);
-			City city = catalog.findCity(item.province, item.city);
+			City city = catalog.findCity(item.provinceCode, item.cityCode);
 			Map map = new HashMap();
 			map.put("carid", item.id);
 			// The shown plate joins the city's prefix with the car's own plate text.
-			map.put("chepaihao", city.prefix + item.plate);
-			map.put("refreshtime", "更新:" + sdf.format(item.refreshTime));
-			map.put("wznum", item.violationCount);
+			map.put("chepaihao", city.abbreviation + item.carNo);
+			map.put("refreshtime", "更新:" + sdf.format(item.lastUpdate));
+			map.put("wznum", item.wzCount);
 		    resultList.add(map);
 		}
 	}

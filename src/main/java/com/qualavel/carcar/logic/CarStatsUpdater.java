@@ -13,7 +13,7 @@ public final class CarStatsUpdater {
      * Counts entries in VehicleRecords.plates whose carId equals the given id. Returns 0 when none
      * match or the list is empty.
      */
-    private static int countViolations(int carId) {
+    static int countViolations(int carId) {
         int count = 0;
         for(ViolationRecord r : (List<ViolationRecord>) VehicleRecords.plates) {
             if(carId == r.carId)

@@ -35,13 +35,13 @@ public final class WzRecordSaver {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date now = new Date(System.currentTimeMillis());
         String time = sdf.format(now);
-        // The count written is the size of the whole plates list after any add. It goes both to
-        // the database row and to the in-memory car.
-        dbHelper.updateCarCountAndTime(wzR.carId, VehicleRecords.plates.size(), time);
+        // The count written is this car's number of records after any add. It goes both to the
+        // database row and to the in-memory car.
+        dbHelper.updateCarCountAndTime(wzR.carId, CarStatsUpdater.countViolations(wzR.carId), time);
         for(Car existCar : (List<Car>) VehicleRecords.records) {
             if(existCar.id == wzR.carId) {
                 existCar.lastUpdate = now;
-                existCar.wzCount = VehicleRecords.plates.size();
+                existCar.wzCount = CarStatsUpdater.countViolations(wzR.carId);
                 // Only the first car with a matching id is updated.
                 break;
             }
