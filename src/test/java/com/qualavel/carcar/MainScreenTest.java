@@ -143,23 +143,23 @@ public class MainScreenTest extends AppTestSupport {
 
   @Test
   public void recordButtonOpensRecommendationsAndShowsNewIcon() {
-    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    MainActivity main = controller.get();
-    assertEquals(View.VISIBLE, main.recordButton.getVisibility());
-    main.recordButton.performClick();
-    assertEquals(RecActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    controller.pause().resume();
-    assertEquals(R.drawable.rec_icon, shadowOf(main.recordButton.getDrawable()).getCreatedFromResId());
-
-    RecCache.entries.add("entry");
+    RecCache.entries.add("entry"); // a filled cache: no sync runs to race with the icon checks
     try {
+      ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+      MainActivity main = controller.get();
+      assertEquals(View.VISIBLE, main.recordButton.getVisibility());
+      main.recordButton.performClick();
+      assertEquals(RecActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+      controller.pause().resume();
+      assertEquals(R.drawable.rec_icon, shadowOf(main.recordButton.getDrawable()).getCreatedFromResId());
       new RecordRefreshCallback(main).onResult("");
       assertEquals(R.drawable.ic_title_rec_new, shadowOf(main.recordButton.getDrawable()).getCreatedFromResId());
+      RecCache.entries.clear();
+      new RecordRefreshCallback(main).onResult("");
+      assertEquals(R.drawable.ic_title_rec, shadowOf(main.recordButton.getDrawable()).getCreatedFromResId());
     } finally {
       RecCache.entries.clear();
     }
-    new RecordRefreshCallback(main).onResult("");
-    assertEquals(R.drawable.ic_title_rec, shadowOf(main.recordButton.getDrawable()).getCreatedFromResId());
   }
 
   @Test
