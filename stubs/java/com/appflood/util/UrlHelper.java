@@ -7,7 +7,7 @@ import java.net.URL;
 import java.util.Map;
 
 public final class UrlHelper {
-    public static final String SERVER = "http://www.appflood.stub/";
+    private static final String SERVER = "http://www.appflood.stub/";
 
     public static URL buildUrl(String path, Map<String, String> params) throws MalformedURLException {
         StringBuilder url = new StringBuilder(SERVER).append(path.startsWith("/") ? path.substring(1) : path);
