@@ -41,12 +41,12 @@ public final class VehicleRecords {
 	/**
 	 * Returns the position of the city with this code within the region's list, or -1 when absent.
 	 */
-	public static int findPlateIndex(String region, String name) {
+	public static int findPlateIndex(String region, String cityCode) {
 		VehicleRegistryCatalog catalog = new VehicleRegistryCatalog();
 		List coll = catalog.getCities(region);
 		for (int i = 0; i < coll.size(); i++) {
 			City item = (City) coll.get(i);
-			if (item.code.equals(name)) {
+			if (item.code.equals(cityCode)) {
 				return i;
 			}
 		}
