@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Holds the cid shown when it was registered. A close-button click cancels the notification; a
- * dismiss clears the show status.
+ * Holds the cid shown when it was registered. A close-button click cancels the notification and
+ * clears the show status; a dismiss clears the show status.
  */
 final class NotificationClickReceiver extends BroadcastReceiver {
 	private NotificationController controller;

@@ -336,7 +336,7 @@ public final class NotificationController {
 	}
 	
 	public final void cancelNotification(Context context, int cid) {
-		this.updateShowStatus(context, true, cid);
+		this.updateShowStatus(context, false, cid);
 		notificationManager.cancel(NOTIFICATION_ID);
 	}
 	

@@ -1,6 +1,7 @@
 package com.qualavel.carcar;
 
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.lib.rec301.common.PostExecuteListener;
 import com.qualavel.carcar.adapter.AreaAdapter;
@@ -21,18 +22,19 @@ final class AreaParser implements PostExecuteListener {
     }
 
     /**
-     * Replaces the area list with the entries of the fetched JSON object.
+     * Replaces the area list with the entries of the fetched JSON object. A failed fetch arrives
+     * as empty text; the list is then kept and a toast says so.
      */
     @Override
     public void onPostExecute(Object result) {
         String areaResult = (String) result;
         // The dialog is dismissed first, so it closes even when the JSON is rejected.
         activity.progressDialog.dismiss();
-        activity.areas.clear();
         JSONTokener jsonTokener = new JSONTokener(areaResult);
         JSONObject jsonObject = null;
         try {
             jsonObject = (JSONObject) jsonTokener.nextValue();
+            activity.areas.clear();
             Iterator itKeys = jsonObject.keys();
             String temp = "";
             while (itKeys.hasNext()) {
@@ -48,6 +50,7 @@ final class AreaParser implements PostExecuteListener {
                     .setOnItemClickListener(listener);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "加载地区数据失败，请重试", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -89,7 +89,9 @@ public class NotificationControllerTest {
     context.sendBroadcast(new Intent("com.appflood.af_click"));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(0, posted().size());
-    assertTrue(controller.showing);
+    assertFalse(controller.showing);
+    assertEquals("", Storage.readValue(context, "show_list"));
+    controller.updateShowStatus(context, true, 8);
     context.sendBroadcast(new Intent("com.appflood.af_cancel"));
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(controller.showing);

@@ -20,10 +20,14 @@ import android.widget.ListView;
 
 import com.lib.rec301.RecActivity;
 import com.lib.rec301.core.RecCache;
+import com.qualavel.carcar.async.AsyncTaskRunner;
 import com.qualavel.carcar.data.Car;
 import com.qualavel.carcar.data.CarDatabase;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +77,24 @@ public class MainScreenTest extends AppTestSupport {
     assertEquals("1", text(list.getAdapter().getView(1, null, list), R.id.char_status_tv_wz_num));
     assertEquals(2, ((Car) db.listCars().get(0)).wzCount);
     assertEquals(1, ((Car) db.listCars().get(1)).wzCount);
+  }
+
+  @Test
+  public void aBurstOfSevenBackgroundTasksAllRun() {
+    CountDownLatch release = new CountDownLatch(1);
+    List<Object> results = new ArrayList<>();
+    for (int i = 0; i < 7; i++) {
+      AsyncTaskRunner.execute(null, () -> {
+        try {
+          release.await();
+        } catch (InterruptedException e) {
+          throw new RuntimeException(e);
+        }
+        return "done";
+      }, results::add);
+    }
+    release.countDown();
+    waitFor(() -> results.size() == 7);
   }
 
   @Test

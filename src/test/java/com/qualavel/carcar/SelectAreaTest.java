@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectAreaTest extends AppTestSupport {
@@ -60,6 +61,15 @@ public class SelectAreaTest extends AppTestSupport {
     assertEquals("北京", result.getStringExtra("selectedDistrict"));
     assertEquals("海淀", result.getStringExtra("selectedCity"));
     assertTrue(activity.isFinishing());
+  }
+
+  @Test
+  public void aFailedFetchKeepsTheGridAndSaysSo() {
+    SelectAreaActivity activity = Robolectric.buildActivity(SelectAreaActivity.class).setup().get();
+    pick(activity, "上海", null);
+    waitFor(() -> !activity.progressDialog.isShowing());
+    assertEquals(34, activity.areas.size());
+    assertEquals("加载地区数据失败，请重试", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -42,6 +42,7 @@ public final class HttpFetcher {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}

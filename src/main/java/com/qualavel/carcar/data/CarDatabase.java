@@ -50,10 +50,11 @@ public final class CarDatabase extends SQLiteOpenHelper {
     private SQLiteDatabase db;
 
     /**
-     * Opens the writable database on first call and returns the same instance afterwards.
+     * Opens the writable database on first call and after each close, and otherwise returns the
+     * same instance.
      */
     private SQLiteDatabase getDb() {
-        if(db == null)
+        if(db == null || !db.isOpen())
             db = getWritableDatabase();
         return db;
     }

@@ -81,6 +81,16 @@ public class RecordRulesTest {
   }
 
   @Test
+  public void oneHelperKeepsInsertingAfterAnInsertClosedItsConnection() throws Exception {
+    Car stored = car("B1");
+    CarDatabase db = new CarDatabase(context);
+    db.insertCar(stored);
+    db.insertWzRecord(record(stored.id, "U1"));
+    assertEquals(2, db.listCars().size());
+    assertEquals(1, db.listWzRecordsByCar(Integer.toString(stored.id)).size());
+  }
+
+  @Test
   public void aReplyThatIsNotJsonSavesNothing() throws Exception {
     Car stored = car("B1");
     VehicleRecords.records = new CarDatabase(context).listCars();
