@@ -121,8 +121,8 @@ public class AddCar1Activity extends Activity {
     if (intent.hasExtra("carid")) {
       CarDatabase carDb = new CarDatabase(this);
       editingCar = carDb.findCar(intent.getIntExtra("carid", -1));
-      carTypeSpinner.setSelection(VehicleRecords.findRegionIndex(editingCar.carTypeId));
-      provinceSpinner.setSelection(VehicleRecords.findCityIndex(editingCar.provinceCode));
+      carTypeSpinner.setSelection(VehicleRecords.findCarTypeIndex(editingCar.carTypeId));
+      provinceSpinner.setSelection(VehicleRecords.findProvinceIndex(editingCar.provinceCode));
     }
     
     new VehicleRegistryCatalog();

@@ -193,7 +193,7 @@ public class MainActivity extends Activity {
     VehicleRecords.records = new CarDatabase(this).listCars();
     VehicleRecords.refreshResults();
     List<Car> cars = VehicleRecords.records;
-    VehicleRecords.plates = new CarDatabase(this).listAllWzRecords();
+    VehicleRecords.wzRecords = new CarDatabase(this).listAllWzRecords();
 
     carListView = (ListView) findViewById(R.id.carListView);
     LinearLayout carListViewFooter = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.car_list_menu, null);

@@ -31,8 +31,7 @@ final class ProvinceSelectListener implements AdapterView.OnItemSelectedListener
     activity.cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     // When a car of this province is being edited, its stored city is preselected.
     if (activity.editingCar != null && activity.editingCar.provinceCode.equals(province.status)) {
-      int position_ = VehicleRecords.findPlateIndex(province.status, activity.editingCar.cityCode);
-      activity.citySpinner.setSelection(position_);
+      activity.citySpinner.setSelection(VehicleRecords.findCityIndex(province.status, activity.editingCar.cityCode));
     }
   }
 

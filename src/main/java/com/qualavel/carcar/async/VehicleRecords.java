@@ -20,13 +20,13 @@ public final class VehicleRecords {
 
 	public static Map dataMap = new HashMap();
 	public static List records = new ArrayList();
-	public static List plates = new ArrayList();
+	public static List wzRecords = new ArrayList();
 	public static List resultList = new ArrayList();
 	
 	/**
 	 * Returns the position of the vehicle type whose key matches, or -1 when none does.
 	 */
-	public static int findRegionIndex(String key) {
+	public static int findCarTypeIndex(String key) {
 		VehicleRegistryCatalog catalog = new VehicleRegistryCatalog();
 		List coll = catalog.getVehicleTypes();
 		for (int i = 0; i < coll.size(); i++) {
@@ -39,11 +39,11 @@ public final class VehicleRecords {
 	}
 
 	/**
-	 * Returns the position of the city with this code within the region's list, or -1 when absent.
+	 * Returns the position of the city with this code within the province's list, or -1 when absent.
 	 */
-	public static int findPlateIndex(String region, String cityCode) {
+	public static int findCityIndex(String provinceCode, String cityCode) {
 		VehicleRegistryCatalog catalog = new VehicleRegistryCatalog();
-		List coll = catalog.getCities(region);
+		List coll = catalog.getCities(provinceCode);
 		for (int i = 0; i < coll.size(); i++) {
 			City item = (City) coll.get(i);
 			if (item.code.equals(cityCode)) {
@@ -76,12 +76,12 @@ public final class VehicleRecords {
 	/**
 	 * Matches against each province's status field, not its name; -1 when nothing matches.
 	 */
-	public static int findCityIndex(String state) {
+	public static int findProvinceIndex(String provinceCode) {
 		VehicleRegistryCatalog catalog = new VehicleRegistryCatalog();
 		List provinces = catalog.getProvinces();
 		for (int i = 0; i < provinces.size(); i++) {
 			QueryResult item = (QueryResult) provinces.get(i);
-			if (item.status.equals(state)) {
+			if (item.status.equals(provinceCode)) {
 				return i;
 			}
 		}

@@ -10,12 +10,12 @@ import java.util.List;
 public final class CarStatsUpdater {
 
     /**
-     * Counts entries in VehicleRecords.plates whose carId equals the given id. Returns 0 when none
+     * Counts entries in VehicleRecords.wzRecords whose carId equals the given id. Returns 0 when none
      * match or the list is empty.
      */
     static int countViolations(int carId) {
         int count = 0;
-        for(ViolationRecord r : (List<ViolationRecord>) VehicleRecords.plates) {
+        for(ViolationRecord r : (List<ViolationRecord>) VehicleRecords.wzRecords) {
             if(carId == r.carId)
                 count++;
         }

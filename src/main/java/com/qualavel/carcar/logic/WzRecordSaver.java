@@ -21,13 +21,13 @@ public final class WzRecordSaver {
 //      保存起来
         boolean exists = false;
         // Scans the whole list without stopping early. Any match marks the record as existing.
-        for(ViolationRecord existR : (List<ViolationRecord>) VehicleRecords.plates) {
+        for(ViolationRecord existR : (List<ViolationRecord>) VehicleRecords.wzRecords) {
             if(existR.uniqueCode.equals(wzR.uniqueCode))
                 exists = true;
         }
         CarDatabase dbHelper = new CarDatabase(context);
         if(!exists) {
-            VehicleRecords.plates.add(wzR);
+            VehicleRecords.wzRecords.add(wzR);
             dbHelper.insertWzRecord(wzR);
         }
         

@@ -68,7 +68,7 @@ public class RecordRulesTest {
     Car first = car("B1");
     Car second = car("B2");
     VehicleRecords.records = new CarDatabase(context).listCars();
-    VehicleRecords.plates = new ArrayList();
+    VehicleRecords.wzRecords = new ArrayList();
     WzRecordSaver.saveRecord(context, record(first.id, "U1"));
     WzRecordSaver.saveRecord(context, record(first.id, "U1"));
     WzRecordSaver.saveRecord(context, record(second.id, "U2"));
@@ -94,7 +94,7 @@ public class RecordRulesTest {
   public void aReplyThatIsNotJsonSavesNothing() throws Exception {
     Car stored = car("B1");
     VehicleRecords.records = new CarDatabase(context).listCars();
-    VehicleRecords.plates = new ArrayList();
+    VehicleRecords.wzRecords = new ArrayList();
     WzResponseParser parser = new WzResponseParser(stored.id, "window.wzresCallback({\"status\":)", context);
     assertEquals(0, parser.recordCount);
     assertNull(parser.status);
