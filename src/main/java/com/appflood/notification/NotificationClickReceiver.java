@@ -11,8 +11,8 @@ import android.content.Intent;
 final class NotificationClickReceiver extends BroadcastReceiver {
 	private NotificationController controller;
 	private int notificationId;
-	NotificationClickReceiver(NotificationController param,int notiId) {
-		this.controller = param;
+	NotificationClickReceiver(NotificationController controller,int notiId) {
+		this.controller = controller;
 		notificationId = notiId;
 	}
 	@Override

@@ -20,15 +20,14 @@ final class AreaClickListener implements AdapterView.OnItemClickListener {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             Toast.makeText(activity, "当前网络不可用，请检查", Toast.LENGTH_LONG).show();
         } else {
-            String param = "";
             // Item ids are list positions, so the id indexes areas directly.
             Map<String, Object> area = activity.areas.get((int) l);
-            param = area.get("code").toString();
+            String code = area.get("code").toString();
             String name = area.get("area").toString();
             // The selected code names the next level's file; the province name is set before the
             // title is redrawn.
-            String areaUrl = "http://www.weather.com.cn/data/city3jdata/provshi/" + param + ".html";
-            activity.fetchAreas(areaUrl, param);
+            String areaUrl = "http://www.weather.com.cn/data/city3jdata/provshi/" + code + ".html";
+            activity.fetchAreas(areaUrl, code);
             activity.province = name;
             activity.refreshTitle();
         }

@@ -31,16 +31,14 @@ final class AreaParser implements PostExecuteListener {
         // The dialog is dismissed first, so it closes even when the JSON is rejected.
         activity.progressDialog.dismiss();
         JSONTokener jsonTokener = new JSONTokener(areaResult);
-        JSONObject jsonObject = null;
         try {
-            jsonObject = (JSONObject) jsonTokener.nextValue();
+            JSONObject jsonObject = (JSONObject) jsonTokener.nextValue();
             activity.areas.clear();
             Iterator itKeys = jsonObject.keys();
-            String temp = "";
             while (itKeys.hasNext()) {
-                temp = (String) itKeys.next();
+                String key = (String) itKeys.next();
                 // Child codes extend the parent code, e.g. parent "12" with key "34" gives "1234".
-                activity.areas.add(SelectAreaActivity.createArea(code + temp, jsonObject.get(temp).toString()));
+                activity.areas.add(SelectAreaActivity.createArea(code + key, jsonObject.get(key).toString()));
             }
             activity.areaAdapter = new AreaAdapter(activity, activity.areas);
             activity.gridView.setAdapter(activity.areaAdapter);

@@ -13,8 +13,8 @@ final class CarItemClickListener implements AdapterView.OnItemClickListener {
 
   final MainActivity activity;
 
-  CarItemClickListener(MainActivity activity1) {
-    activity = activity1;
+  CarItemClickListener(MainActivity activity) {
+    this.activity = activity;
   }
 
   @Override
@@ -29,10 +29,9 @@ final class CarItemClickListener implements AdapterView.OnItemClickListener {
       Car car = (Car) VehicleRecords.records.get((int) row);
       Intent intent = new Intent(activity, ResultActivity.class);
       // ResultActivity receives the car id and the plate split into city abbreviation and number.
-      City plate = new VehicleRegistryCatalog().findCity(car.provinceCode, car.cityCode);
-      String plateCity = plate.abbreviation;
+      City city = new VehicleRegistryCatalog().findCity(car.provinceCode, car.cityCode);
       intent.putExtra("carId", car.id);
-      intent.putExtra("abbr", plateCity);
+      intent.putExtra("abbr", city.abbreviation);
       intent.putExtra("carNo", car.carNo);
       activity.startActivity(intent);
     }

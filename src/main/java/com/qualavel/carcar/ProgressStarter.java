@@ -13,10 +13,10 @@ final class ProgressStarter implements PreExecuteListener {
 
     @Override
     public void onPreExecute() {
-        scheduleProgressDialog();
+        showProgressDialog();
     }
 
-    private void scheduleProgressDialog() {
+    private void showProgressDialog() {
         // Stored on the activity so the post-execute step can dismiss it.
         activity.progressDialog = ProgressDialog.show(activity,
                 "处理中", "加载地区数据，请稍候..");

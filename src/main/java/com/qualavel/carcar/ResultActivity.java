@@ -43,7 +43,7 @@ public class ResultActivity extends Activity {
 			row.put("reason", record.act);
 			// Points and fine are joined into one penalty text. For example, 3 points and 200 give
 			// "3分/200元".
-			row.put("pubnish", new StringBuilder().append(record.fen).append("\u5206/").append(record.money).append("\u5143").toString());
+			row.put("punish", new StringBuilder().append(record.fen).append("\u5206/").append(record.money).append("\u5143").toString());
 			result.add(row);
 		}
 		return result;

@@ -25,7 +25,7 @@ public class SelectAreaActivity extends Activity {
 	String cityCode;
 	AreaAdapter areaAdapter;
 	String city;
-	String county;
+	String provinceCode;
 	// GridView 地区GridView
 	GridView gridView;
 	private TextView titleView;
@@ -39,7 +39,7 @@ public class SelectAreaActivity extends Activity {
 		this.province = "";
 		this.district = "";
 		this.city = "";
-		this.county = "";
+		this.provinceCode = "";
 		this.stationCode = "";
 		this.cityCode = "";
 	}

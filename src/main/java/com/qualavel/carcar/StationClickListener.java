@@ -16,16 +16,15 @@ final class StationClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView adapterView, View view, int position,
                             long id) {
         //					获取地区代码
-        String code = "";
         Map<String, Object> area = parent.activity.areas.get((int) id);
-        code = area.get("code").toString();
+        String code = area.get("code").toString();
         String name = area.get("area").toString();
         // Code length gives the level: 5 and 7 fetch the next list, 9 picks the city.
         if (code.length() == 5) {
             String areaUrl = "http://www.weather.com.cn/data/city3jdata/provshi/"
                     + code + ".html";
             parent.activity.province = name;
-            parent.activity.county = code;
+            parent.activity.provinceCode = code;
             parent.activity.fetchAreas(areaUrl, code);
             parent.activity.refreshTitle();
         } else if (code.length() == 7) {

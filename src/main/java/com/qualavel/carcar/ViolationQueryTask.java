@@ -24,20 +24,20 @@ final class ViolationQueryTask implements BackgroundTask {
 
     int newTransCount = 0;
     while (iterator.hasNext()) {
-      Car record = (Car) iterator.next();
+      Car car = (Car) iterator.next();
 
-      City plate = catalog.findCity(record.provinceCode, record.cityCode);
+      City city = catalog.findCity(car.provinceCode, car.cityCode);
       // The hphm parameter is the city abbreviation followed by the stored plate number. The other
       // parameters carry the car's plate type, engine, class and registration numbers.
-      String recordUrl = "http://wzdo.sijibang.com/query/json_jsonp?callback=window.wzresCallback&city=" + record.cityCode
-              + "&hphm=" + plate.abbreviation + record.carNo
-              + "&hpzl=" + record.carTypeId + "&engineno=" + record.engineNo
-              + "&classno=" + record.regCode + "&registno=" + record.regNo;
+      String queryUrl = "http://wzdo.sijibang.com/query/json_jsonp?callback=window.wzresCallback&city=" + car.cityCode
+              + "&hphm=" + city.abbreviation + car.carNo
+              + "&hpzl=" + car.carTypeId + "&engineno=" + car.engineNo
+              + "&classno=" + car.regCode + "&registno=" + car.regNo;
 
-      String queryResponse = HttpFetcher.fetchText(recordUrl);
+      String queryResponse = HttpFetcher.fetchText(queryUrl);
       try {
         // WzResponseParser gets the car id so the parsed records are tied to this car.
-        WzResponseParser parser = new WzResponseParser(record.id, queryResponse, activity);
+        WzResponseParser parser = new WzResponseParser(car.id, queryResponse, activity);
         newTransCount = parser.recordCount;
 
       } catch (Exception exception) {

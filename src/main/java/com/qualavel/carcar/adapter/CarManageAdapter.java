@@ -38,9 +38,9 @@ public class CarManageAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		//绑定数据
-		Map temp =(Map) items.get(position);
+		Map row =(Map) items.get(position);
 		// Parsed before the view check, so every bind needs a numeric carid.
-		int carId=Integer.parseInt(temp.get("carid").toString());
+		int carId=Integer.parseInt(row.get("carid").toString());
 		CarManageViewHolder holder;
 		// Views are inflated only when none is recycled; the holder is kept in the view tag.
 		if(convertView==null){
@@ -55,7 +55,7 @@ public class CarManageAdapter extends BaseAdapter{
 		}else{
 			holder=(CarManageViewHolder)convertView.getTag();
 		}
-		holder.plate.setText((String)temp.get("chepaihao"));
+		holder.plate.setText((String)row.get("chepaihao"));
 		// Listeners are rebuilt every bind so they capture this row's position, not the recycled
 		// view's.
 		holder.editButton.setOnClickListener(new EditCarClickListener(this,position));

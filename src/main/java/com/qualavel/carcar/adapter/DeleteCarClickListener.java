@@ -21,8 +21,8 @@ final class DeleteCarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		Map temp =(Map) adapter.items.get(position);
-		int carId=Integer.parseInt(temp.get("carid").toString());
+		Map row =(Map) adapter.items.get(position);
+		int carId=Integer.parseInt(row.get("carid").toString());
 		//和数据库交互
 		CarDatabase carDatabase=new CarDatabase(v.getContext());
 		//1.删除该车辆的违章记录

@@ -19,8 +19,8 @@ final class EditCarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The id is read from the list when clicked and sent to the add screen under "carid".
-		Map temp =(Map) adapter.items.get(position);
-		int carId=Integer.parseInt(temp.get("carid").toString()); 
+		Map row =(Map) adapter.items.get(position);
+		int carId=Integer.parseInt(row.get("carid").toString()); 
 		Intent intent=new Intent(v.getContext(),AddCar1Activity.class);
 		intent.putExtra("carid", carId);
 		v.getContext().startActivity(intent);

@@ -59,8 +59,7 @@ private LayoutInflater inflater;
 		holder.time.setText((String)((Map)items.get(position)).get("time"));
 		holder.place.setText((String)((Map)items.get(position)).get("place"));
 		holder.reason.setText((String)((Map)this.items.get(position)).get("reason"));
-		// The punishment text is read from the key "pubnish" exactly as written.
-		holder.punish.setText((String)((Map)this.items.get(position)).get("pubnish"));
+		holder.punish.setText((String)((Map)this.items.get(position)).get("punish"));
 		return convertView;
 	}
 

@@ -29,10 +29,10 @@ public final class HttpFetcher {
 		    stream = response.getEntity().getContent();
 		    // Bytes are decoded with the platform default charset.
 		    BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
-		    String newline;
+		    String line;
 			result = "";
-			while ((newline = reader.readLine()) != null) {
-				result += newline;
+			while ((line = reader.readLine()) != null) {
+				result += line;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

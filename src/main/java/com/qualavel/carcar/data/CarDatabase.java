@@ -229,9 +229,7 @@ public final class CarDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 ViolationRecord r = new ViolationRecord();
-                // idColumn and wzIdColumn are both "_id", so this reads the violation row's own
-                // id.
-                r.id = cursor.getInt(cursor.getColumnIndex(idColumn));
+                r.id = cursor.getInt(cursor.getColumnIndex(wzIdColumn));
                 r.carId = cursor.getInt(cursor.getColumnIndex(carIdColumn));
                 r.date = cursor.getString(cursor.getColumnIndex(dateColumn));
                 r.area = cursor.getString(cursor.getColumnIndex(areaColumn));
@@ -258,15 +256,15 @@ public final class CarDatabase extends SQLiteOpenHelper {
      * The argument is a car id in string form, bound to carid. Rows are ordered by date, newest
      * first.
      */
-    public List listWzRecordsByCar(String columnWZ) {
+    public List listWzRecordsByCar(String carId) {
         List list = new ArrayList();
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = db.query(wzHistoryTable, null, carIdColumn+"=?", new String[] { columnWZ }, null, null, dateColumn + " desc");
+        Cursor cursor = db.query(wzHistoryTable, null, carIdColumn+"=?", new String[] { carId }, null, null, dateColumn + " desc");
 
         if (cursor.moveToFirst()) {
             do {
                 ViolationRecord r = new ViolationRecord();
-                r.id = cursor.getInt(cursor.getColumnIndex(idColumn));
+                r.id = cursor.getInt(cursor.getColumnIndex(wzIdColumn));
                 r.carId = cursor.getInt(cursor.getColumnIndex(carIdColumn));
                 r.date = cursor.getString(cursor.getColumnIndex(dateColumn));
                 r.area = cursor.getString(cursor.getColumnIndex(areaColumn));
@@ -296,8 +294,7 @@ public final class CarDatabase extends SQLiteOpenHelper {
      */
     public int updateCar(Car car) {
         SQLiteDatabase db = getWritableDatabase();
-        // Holds the where-argument value, not column names.
-        String[] columns = new String[] { Integer.toString(car.id) };
+        String[] whereArgs = new String[] { Integer.toString(car.id) };
         ContentValues values = new ContentValues();
         values.put(carNoColumn, car.carNo);
         values.put(carTypeIdColumn, car.carTypeId);
@@ -313,7 +310,7 @@ public final class CarDatabase extends SQLiteOpenHelper {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = sdf.format(car.lastUpdate);
         values.put(lastUpdateColumn, time);
-        int ret = db.update(carTable, values, idColumn + "=?", columns);
+        int ret = db.update(carTable, values, idColumn + "=?", whereArgs);
         db.close();
         return ret;
     }
