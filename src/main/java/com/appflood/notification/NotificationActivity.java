@@ -27,7 +27,6 @@ public class NotificationActivity extends Activity {
 			String backUrl = getIntent().getStringExtra(NotificationController.EXTRA_BACK_URL);
 			String downloadUrl = getIntent().getStringExtra(NotificationController.EXTRA_DOWNLOAD_URL);
 			int ccid = getIntent().getIntExtra(NotificationController.EXTRA_CID,0);
-			String log = "download url = "+downloadUrl+"back url = "+backUrl;
 			// Both URLs must be present to open anything. The show status below is cleared either
 			// way.
 			if(backUrl!=null&&downloadUrl!=null) {

@@ -125,7 +125,6 @@ public class AddCar1Activity extends Activity {
       provinceSpinner.setSelection(VehicleRecords.findProvinceIndex(editingCar.provinceCode));
     }
     
-    new VehicleRegistryCatalog();
     // Set after the initial setSelection calls.
     provinceSpinner.setOnItemSelectedListener(new ProvinceSelectListener(this));
 	}

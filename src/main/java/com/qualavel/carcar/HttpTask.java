@@ -18,8 +18,7 @@ final class HttpTask implements BackgroundTask {
 
   @Override
   public final Object call() {
-    String command = HttpFetcher.fetchText(url);
-    return command;
+    return HttpFetcher.fetchText(url);
   }
 
 }

@@ -25,10 +25,7 @@ import com.qualavel.carcar.async.AppMetaData;
 import com.qualavel.carcar.async.AsyncTaskRunner;
 import com.qualavel.carcar.async.NetworkUtil;
 import com.qualavel.carcar.async.VehicleRecords;
-import com.qualavel.carcar.data.Car;
 import com.qualavel.carcar.data.CarDatabase;
-
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -192,7 +189,6 @@ public class MainActivity extends Activity {
     // resultList.
     VehicleRecords.records = new CarDatabase(this).listCars();
     VehicleRecords.refreshResults();
-    List<Car> cars = VehicleRecords.records;
     VehicleRecords.wzRecords = new CarDatabase(this).listAllWzRecords();
 
     carListView = (ListView) findViewById(R.id.carListView);

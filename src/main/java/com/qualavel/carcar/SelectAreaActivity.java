@@ -140,7 +140,6 @@ public class SelectAreaActivity extends Activity {
 			city = "";
 			cityCode = "";
 			refreshTitle();
-			new StringBuilder().append("http://www.weather.com.cn/data/city3jdata/station/").append(stationCode).append(".html").toString();
 		} else if (!TextUtils.isEmpty(district)) {
 			district = "";
 			stationCode = "";

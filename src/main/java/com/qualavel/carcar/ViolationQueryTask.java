@@ -22,7 +22,6 @@ final class ViolationQueryTask implements BackgroundTask {
     VehicleRegistryCatalog catalog = new VehicleRegistryCatalog();
     Iterator iterator = VehicleRecords.records.iterator();
 
-    int newTransCount = 0;
     while (iterator.hasNext()) {
       Car car = (Car) iterator.next();
 
@@ -37,9 +36,7 @@ final class ViolationQueryTask implements BackgroundTask {
       String queryResponse = HttpFetcher.fetchText(queryUrl);
       try {
         // WzResponseParser gets the car id so the parsed records are tied to this car.
-        WzResponseParser parser = new WzResponseParser(car.id, queryResponse, activity);
-        newTransCount = parser.recordCount;
-
+        new WzResponseParser(car.id, queryResponse, activity);
       } catch (Exception exception) {
         // a failed query leaves the stored records unchanged
       }

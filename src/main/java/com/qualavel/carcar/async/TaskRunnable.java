@@ -19,7 +19,6 @@ final class TaskRunnable implements Runnable {
     	if (this.startCallback != null) {
             AsyncTaskRunner.instance.handler.post(new StartCallbackRunnable(this, startCallback));
     	}
-    	BackgroundTask task = this.task;
 		// If call() throws, no result callback is posted.
 		Object result = task.call();
 		if (resultCallback != null) {
