@@ -77,18 +77,17 @@ public final class NotificationController {
 	
 	/**
 	 * Arguments are in seconds and stored in milliseconds; zero or negative values keep the
-	 * current setting. Example: p = 60 gives a period of 60000 ms and a check interval of 20000
+	 * current setting. Example: periodSeconds = 60 gives a period of 60000 ms and a check interval of 20000
 	 * ms.
 	 */
-	public static void configure (Context context, int firstDelay, int p) {
+	public static void configure (Context context, int firstDelay, int periodSeconds) {
 		 if (firstDelay > 0) {
 			 AFNotificationService.firstDelay = 1000 * firstDelay;
 		 }
 
-		 if (p > 0) {
-			 period = 1000 * p;
+		 if (periodSeconds > 0) {
+			 period = 1000 * periodSeconds;
 			 AFNotificationService.checkInterval = period / 3;
-			 String log = "first d = "+firstDelay+" period = "+p;
 		 }
 		 if(context==null){
 			 context = Globals.appContext;
@@ -98,7 +97,7 @@ public final class NotificationController {
 		 // is initialized.
 		 if(AFConfig.isInitialized()){
 			 Storage.writePreference(context, "noti_first_delay", String.valueOf(firstDelay));
-			 Storage.writePreference(context, "noti_period", String.valueOf(p));
+			 Storage.writePreference(context, "noti_period", String.valueOf(periodSeconds));
 		 }
 
 	}
@@ -168,7 +167,6 @@ public final class NotificationController {
 		// removed, if any.
 		if(queue.notifications!=null&&queue.notifications.size()>0) {
 			notiJSON = (JSONObject) queue.notifications.remove(0);
-			String queueLog = "getNotification size = "+queue.notifications.size();
 			if(queue.notifications.size()<=0) {
 				queue.prepare();
 			}
@@ -185,19 +183,13 @@ public final class NotificationController {
 			}else{
 				array = Utils.parseSparseArray(show_list);
 			}
-			for(int i=0;i<array.size();i++) {
-				int key = array.keyAt(i);
-				String parseLog = "parseArray = "+array.get(key)+" ccid = " +cid  +" time stamp ";
-			}
 			// show_list holds the cids currently showing, with each start time stored under the
 			// cid as key. A cid that started less than five minutes ago is skipped.
 			if(array.indexOfKey(cid)>=0){
                    String  time = Storage.readValue(context,String.valueOf(cid));
                    long timeValue = Utils.parseLong(time);
                    long currentTime =  System.currentTimeMillis();
-                   String timeLog = " show list time " + time+  "current -stamp" + (currentTime-timeValue)/1000;
                    if(currentTime-timeValue<5*60*1000){
-                	        NotificationQueue.getInstance();
 							updateNotification(context);
 							return;
                    }
@@ -205,7 +197,6 @@ public final class NotificationController {
 
 			//check showed list daily
 			String day_show_list = Storage.readPreference(context,"day_showed_list");
-			String dayLog = " day show list " + day_show_list;
 			SparseArray<Integer> array1;
 			if(Utils.isEmpty(day_show_list))
 				array1 = new SparseArray<Integer>();
@@ -215,7 +206,6 @@ public final class NotificationController {
 			// Cids already shown today are skipped the same way. The list is cleared when the day
 			// changes.
 			if(array1.indexOfKey(cid)>=0){
-				NotificationQueue.getInstance();
 				updateNotification(context);
 				return;
 			}
@@ -268,7 +258,6 @@ public final class NotificationController {
 	            notification.contentView.setTextViewText(desc_id, desc);
 
 			} else {
-				String label = null;
 				int banner_small_id  = NotificationController.getResourceId(context,"af_banner","id");
 				close_img_id =  NotificationController.getResourceId(context, "af_close2", "id");
 				String closeImgUrl = Constants.IMAGE_BASE_URL + "noti_close2.png";
@@ -276,7 +265,6 @@ public final class NotificationController {
 				 PackageManager pm = context.getPackageManager();
 				 try {
 					 ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), 0);
-					 label  = "  label = "+(String)info.loadLabel(pm);
 				 } catch (PackageManager.NameNotFoundException e2) {
 					 Utils.logWarning(e2,"can't find the app");
 				 }
@@ -310,7 +298,6 @@ public final class NotificationController {
 			  // Posted before the images arrive; later image callbacks re-post it.
 			  notificationManager.notify(NOTIFICATION_ID, notification);
 			  String cbUrl = Utils.getJsonString(notiJSON, "show_cb_url", "");
-			String log = "cb_url  = " + cbUrl;
 			// The show callback URL is requested through BitmapRequest; no result is used here.
 			new BitmapRequest(cbUrl, cache, bitmapCache, false).executeAsync();
 			// Sets showing to true, so image callbacks from now on re-post the notification.
@@ -349,13 +336,11 @@ public final class NotificationController {
 		
 		if(showing!=changeTo) {
 			showing = changeTo;
-			String str = " changeStatus show = "+changeTo+" cid = "+cid;
 			if(!changeTo) {
 				
 				lastShownTime = System.currentTimeMillis();
 				releaseCache();
 				String parse = Storage.readValue(context, "show_list");
-				String logStr = "close notification show list = "+parse;
 				SparseArray<Integer> array;
 				if(!Utils.isEmpty(parse)){
 					array =  Utils.parseSparseArray(parse);
@@ -363,9 +348,7 @@ public final class NotificationController {
 				}else{
 					array = new SparseArray<Integer>(1);
 				}
-				String del_log = " delete key: "+cid+" ret = ";
-				boolean ret = Storage.removeValue(context, String.valueOf(cid));
-				del_log = del_log + ret;
+				Storage.removeValue(context, String.valueOf(cid));
 				Storage.writeValue(context,"show_list",Utils.serializeSparseArray(array));
 			} else {
 				// A receiver only knows the cid it was built with, so any previous one is
@@ -378,7 +361,6 @@ public final class NotificationController {
 				}
 				
 				String parse = Storage.readValue(context, "show_list");
-				String logStr = "show notification show list = "+parse;
 				SparseArray<Integer> array;
 				if(Utils.isEmpty(parse)){
 					array = new SparseArray<Integer>(5);
@@ -404,8 +386,7 @@ public final class NotificationController {
 	 */
 	public final void updateNotification(Context context) {
 		if(layoutType>0&&ready) {
-			long dis = System.currentTimeMillis() - lastShownTime;
-			String str = "update notification isShow = "+showing+" dis =  "+dis;
+			long sinceLastShown = System.currentTimeMillis() - lastShownTime;
 			//每天最多显示5个
 			String countStr = Storage.readPreference(context, "count");
 			int intCount = Utils.parseInt(countStr, 0);
@@ -429,15 +410,12 @@ public final class NotificationController {
 					intCount = 0;
 				}
 			}
-			String isNoShow_str = "_isNoshow = "+limitReached;
-			
-			String str1 = "count = "+intCount+isNoShow_str;
 			// Set once five have been shown today. It is cleared only on a new day.
 			if(intCount>=5&&!limitReached) {
 				limitReached = true;
 			}
 				
-			if(!showing&&dis>period&&intCount<5) {
+			if(!showing&&sinceLastShown>period&&intCount<5) {
 				this.showNotification(context,intCount);
 			}
 		}
