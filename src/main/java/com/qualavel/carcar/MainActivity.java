@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
       selectedDistrict = data.getStringExtra("selectedDistrict");
       selectedCity = data.getStringExtra("selectedCity");
       
-      SharedPreferences sp = getSharedPreferences("SP_WZ", 0);
+      SharedPreferences sp = getSharedPreferences("SP_WZ", MODE_PRIVATE);
       SharedPreferences.Editor editor = sp.edit();
       editor.putString("selectedCityCode", selectedCityCode);
       editor.putString("selectedDistrict", selectedDistrict);
@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
     carAdapter.notifyDataSetChanged();
     
     // read location preference. 
-    SharedPreferences sp = getSharedPreferences("SP_WZ", 0);
+    SharedPreferences sp = getSharedPreferences("SP_WZ", MODE_PRIVATE);
     // These defaults apply until a city is chosen in SelectAreaActivity.
     selectedCityCode = sp.getString("selectedCityCode", "101010100");
     selectedDistrict = sp.getString("selectedDistrict", "北京");

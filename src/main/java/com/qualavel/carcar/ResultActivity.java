@@ -43,7 +43,7 @@ public class ResultActivity extends Activity {
 			row.put("reason", record.act);
 			// Points and fine are joined into one penalty text. For example, 3 points and 200 give
 			// "3分/200元".
-			row.put("punish", new StringBuilder().append(record.fen).append("\u5206/").append(record.money).append("\u5143").toString());
+			row.put("punish", record.fen + "\u5206/" + record.money + "\u5143");
 			result.add(row);
 		}
 		return result;
@@ -57,7 +57,7 @@ public class ResultActivity extends Activity {
 		abbr = getIntent().getStringExtra("abbr");
 		carNo = getIntent().getStringExtra("carNo");
 		plateView = (TextView) findViewById(R.id.tv_chepaihao_result);
-		plateView.setText(new StringBuilder().append(abbr).append(carNo).toString());
+		plateView.setText(abbr + carNo);
 		listView = (ListView) findViewById(R.id.lv_result);
 		List violations = loadViolations();
 		adapter = new ViolationAdapter(this, violations);
@@ -65,7 +65,7 @@ public class ResultActivity extends Activity {
 		// The adapter is set even when the list is empty, so the screen shows an empty list plus a
 		// short toast.
 		if (violations.size() == 0) {
-			Toast.makeText(this, "没有未处理的违章记录，你真是一个遵纪守法的好司机!", 0).show();
+			Toast.makeText(this, "没有未处理的违章记录，你真是一个遵纪守法的好司机!", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -111,7 +111,7 @@ public class SelectAreaActivity extends Activity {
 	 */
 	final void refreshTitle() {
 		if (!TextUtils.isEmpty(city)) {
-			titleView.setText(new StringBuilder().append(province).append("-").append(district).append("-").append(city).toString());
+			titleView.setText(province + "-" + district + "-" + city);
 			Intent intent = new Intent();
 			intent.putExtra("selectedCityCode", cityCode);
 			intent.putExtra("selectedDistrict", district);
@@ -119,7 +119,7 @@ public class SelectAreaActivity extends Activity {
 			setResult(100, intent);
 			finish();
 		} else if (!TextUtils.isEmpty(district)) {
-			titleView.setText(new StringBuilder().append(province).append("-").append(district).toString());
+			titleView.setText(province + "-" + district);
 		} else if (!TextUtils.isEmpty(province)) {
 			titleView.setText(province);
 		} else {
