@@ -148,7 +148,7 @@ public class MainScreenTest extends AppTestSupport {
     shadowOf(main).receiveResult(request, 100, chosen);
     controller.resume();
     waitFor(() -> main.todayTempText.getText().toString().equals("25℃~18℃"));
-    assertEquals("101280601", main.getSharedPreferences("SP_WZ", 0).getString("selectedCityCode", null));
+    assertEquals("101280601", main.getSharedPreferences("SP_WZ", Context.MODE_PRIVATE).getString("selectedCityCode", null));
   }
 
   @Test
