@@ -23,7 +23,7 @@ public final class CarStatsUpdater {
     }
     
     /**
-     * Every car gets the same timestamp. refreshResults runs once, after all cars are updated.
+     * Every car gets the same timestamp.
      */
     public static void refreshCars() {
         Date now = new Date(System.currentTimeMillis());
@@ -31,7 +31,5 @@ public final class CarStatsUpdater {
             car.lastUpdate = now;
             car.wzCount = countViolations(car.id);
         }
-        
-        VehicleRecords.refreshResults();
     }
 }

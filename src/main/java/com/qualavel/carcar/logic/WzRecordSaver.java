@@ -46,6 +46,5 @@ public final class WzRecordSaver {
                 break;
             }
         }
-        VehicleRecords.refreshResults();
     }
 }
