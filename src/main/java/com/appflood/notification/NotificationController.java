@@ -77,8 +77,8 @@ public final class NotificationController {
 	
 	/**
 	 * Arguments are in seconds and stored in milliseconds; zero or negative values keep the
-	 * current setting. Example: periodSeconds = 60 gives a period of 60000 ms and a check interval of 20000
-	 * ms.
+	 * current setting. Example: periodSeconds = 60 gives a period of 60000 ms and a check interval
+	 * of 20000 ms.
 	 */
 	public static void configure (Context context, int firstDelay, int periodSeconds) {
 		 if (firstDelay > 0) {
