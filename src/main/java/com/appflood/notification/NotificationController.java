@@ -197,15 +197,15 @@ public final class NotificationController {
 
 			//check showed list daily
 			String day_show_list = Storage.readPreference(context,"day_showed_list");
-			SparseArray<Integer> array1;
+			SparseArray<Integer> dayShowedArray;
 			if(Utils.isEmpty(day_show_list))
-				array1 = new SparseArray<Integer>();
+				dayShowedArray = new SparseArray<Integer>();
 			else
-				array1 = Utils.parseSparseArray(day_show_list);
+				dayShowedArray = Utils.parseSparseArray(day_show_list);
 
 			// Cids already shown today are skipped the same way. The list is cleared when the day
 			// changes.
-			if(array1.indexOfKey(cid)>=0){
+			if(dayShowedArray.indexOfKey(cid)>=0){
 				updateNotification(context);
 				return;
 			}

@@ -16,12 +16,12 @@ final class AreaClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             Toast.makeText(activity, "当前网络不可用，请检查", Toast.LENGTH_LONG).show();
         } else {
             // Item ids are list positions, so the id indexes areas directly.
-            Map<String, Object> area = activity.areas.get((int) l);
+            Map<String, Object> area = activity.areas.get((int) id);
             String code = area.get("code").toString();
             String name = area.get("area").toString();
             // The selected code names the next level's file; the province name is set before the

@@ -22,27 +22,19 @@ import java.util.Map;
  * path picked so far.
  */
 public class SelectAreaActivity extends Activity {
-	String cityCode;
+	String cityCode = "";
 	AreaAdapter areaAdapter;
-	String city;
-	String provinceCode;
+	String city = "";
+	String provinceCode = "";
 	// GridView 地区GridView
 	GridView gridView;
 	private TextView titleView;
 	ProgressDialog progressDialog;
-	String province;
-	String stationCode;
+	String province = "";
+	String stationCode = "";
 	// List 存储显示的Map
 	List<Map<String, Object>> areas = new ArrayList();
-	String district;
-	{
-		this.province = "";
-		this.district = "";
-		this.city = "";
-		this.provinceCode = "";
-		this.stationCode = "";
-		this.cityCode = "";
-	}
+	String district = "";
 
 	/**
 	 * Each grid item is a map with a "code" and an "area" key.
@@ -100,8 +92,8 @@ public class SelectAreaActivity extends Activity {
 	}
 
 	// Runs the area lookup in the background with its start, work and result steps
-	final void fetchAreas(String url, String areaName) {
-		TaskRunner.run(new ProgressStarter(this), new AreaFetcher(this, url), new AreaParser(this, areaName), new Void[0]);
+	final void fetchAreas(String url, String parentCode) {
+		TaskRunner.run(new ProgressStarter(this), new AreaFetcher(this, url), new AreaParser(this, parentCode), new Void[0]);
 	}
 
 	/**
