@@ -10,8 +10,8 @@ import java.util.List;
 public final class CarStatsUpdater {
 
     /**
-     * Counts entries in VehicleRecords.wzRecords whose carId equals the given id. Returns 0 when none
-     * match or the list is empty.
+     * Counts entries in VehicleRecords.wzRecords whose carId equals the given id. Returns 0 when
+     * none match or the list is empty.
      */
     static int countViolations(int carId) {
         int count = 0;
